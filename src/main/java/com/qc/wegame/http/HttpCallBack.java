@@ -1,4 +1,4 @@
-package com.qc.pigcatch.http;
+package com.qc.wegame.http;
 
 /**
  * Both methods run on OkHttp's background thread, not the main thread.

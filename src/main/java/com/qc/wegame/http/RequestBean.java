@@ -1,4 +1,4 @@
-package com.qc.pigcatch.http;
+package com.qc.wegame.http;
 
 import java.io.Serializable;
 

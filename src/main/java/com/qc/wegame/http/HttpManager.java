@@ -1,4 +1,4 @@
-package com.qc.pigcatch.http;
+package com.qc.wegame.http;
 
 import android.annotation.SuppressLint;
 import android.provider.Settings;
@@ -8,7 +8,7 @@ import com.bytedance.hume.readapk.HumeSDK;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.google.gson.Gson;
-import com.qc.pigcatch.Application;
+import com.qc.wegame.BaseApplication;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ import okhttp3.Response;
 public class HttpManager {
 
     //baseurl
-    private static final String baseUrl = "https://service.example" ;
+    private static final String baseUrl = System.getProperty("baseUrl", "https://service.example") ;
     //广告上报Url
     private static final String url = baseUrl+ "/submitAdBackMethod";
     //获取数据的Url
@@ -44,7 +44,7 @@ public class HttpManager {
     private   final Gson gson ;
 
     /**
-     * Created lazily on the first getInstance(). The constructor reads Application.getContext(),
+     * Created lazily on the first getInstance(). The constructor reads BaseApplication.getContext(),
      * so that first call must come after the context exists.
      */
     private static HttpManager instance ;
@@ -56,7 +56,7 @@ public class HttpManager {
         client = new OkHttpClient();
         gson = new Gson() ;
         // ANDROID_ID is read once here and reused in every request body.
-        androidId =  Settings.Secure.getString(Application.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        androidId =  Settings.Secure.getString(BaseApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static HttpManager getInstance(){
@@ -112,7 +112,7 @@ public class HttpManager {
         bean.setClick(isClick);
         //注意：如果上架的渠道与平台分配的包名不一致，那么这个参数，则为渠道包名。
         //如果上架渠道是和平台分配的包名一致，那么这个参数填写成main。
-        String channel = HumeSDK.getChannel(Application.getContext());
+        String channel = HumeSDK.getChannel(BaseApplication.getContext());
         if (channel!=null && !channel.equals("")){
             bean.setChannel(channel);
         }else {
@@ -142,7 +142,7 @@ public class HttpManager {
         bean.setAdTypeValue(adType);
         bean.setAdTypeName(adType == 1  ?"激励视频":"开屏广告");
         // Same rule as the success report: a null or empty channel becomes main.
-        String channel = HumeSDK.getChannel(Application.getContext());
+        String channel = HumeSDK.getChannel(BaseApplication.getContext());
         if (channel!=null && !channel.equals("")){
             bean.setChannel(channel);
         }else {
