@@ -39,7 +39,8 @@ public class MainActivity extends AppActivity {
         super.onShowAdListener(type);
         mType = type;
         Log.d("xyc", "onShowAdListener: type=" + type);
-        // The loading view is dismissed by the load's onError or onRewardVideoCached.
+        // The loading view is dismissed by a failed start, or by the load's onError or
+        // onRewardVideoCached.
         ViewLoading.show(activity, "加载中");
         // Ad loading begins only inside the success callback of start. The SDK init itself is done
         // in onCreate.
@@ -51,7 +52,7 @@ public class MainActivity extends AppActivity {
 
             @Override
             public void fail(int code, String msg) {
-
+                ViewLoading.dismiss(activity);
             }
         });
     }

@@ -88,6 +88,21 @@ public class GameTest extends ReportServerTestBase {
     }
 
     @Test
+    public void failedStartClosesLoading() {
+        launch();
+        int inits = TTAdSdk.initCount;
+        TTAdSdk.initCount = 0;
+        try {
+            requestAd("reword");
+        } finally {
+            TTAdSdk.initCount = inits;
+        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(scriptCalls().isEmpty());
+    }
+
+    @Test
     public void videoErrorPostsFailedEventAndEarnsNothing() throws Exception {
         launch();
         TTRewardVideoAd.nextShowVideoError = true;

@@ -13,6 +13,11 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +91,18 @@ public class HttpManagerTest extends ReportServerTestBase {
         assertEquals("onSuccess a1", dataReport("{\"code\":0,\"data\":{\"androidId\":\"a1\"}}"));
         assertEquals("failed 500 结果为空", dataReport("{\"code\":0}"));
         assertEquals("failed 3 bad", dataReport("{\"code\":3,\"msg\":\"bad\"}"));
+        assertEquals("failed 200 <html></html>", dataReport("<html></html>"));
+        assertEquals("failed 200 ", dataReport(""));
+
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+            }
+        });
+        HttpManager.getInstance().getDataReport(callBack);
+        String failure = results.poll(20, TimeUnit.SECONDS);
+        assertTrue(failure, failure.startsWith("failed -1 "));
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.bytedance.hume.readapk.HumeSDK;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.qc.wegame.BaseApplication;
 
 import java.io.IOException;
@@ -195,7 +196,7 @@ public class HttpManager {
 
     /**
      * Asynchronous: this returns at once, and the outcome arrives on OkHttp's thread. Transport
-     * errors are only logged and never reach httpCallBack.
+     * errors reach httpCallBack as failed(-1, message).
      */
     public void sendPostRequest( String bodyStr ,String url,HttpCallBack httpCallBack){
         RequestBody body = RequestBody.create(
@@ -208,7 +209,9 @@ public class HttpManager {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("xyc", "onFailure: e="+e.getMessage());
-
+                if (httpCallBack!=null){
+                    httpCallBack.failed(-1, e.getMessage());
+                }
             }
 
             @Override
@@ -221,9 +224,17 @@ public class HttpManager {
                     return;
                 }
 
-                // The HTTP status is not checked; success depends only on the JSON code.
-                AdReportDataBean adDataReport = gson.fromJson(string, AdReportDataBean.class);
-                if (adDataReport.getCode() == 0) {
+                // The HTTP status is not checked; success depends only on the JSON code. A body
+                // that is empty or no JSON fails with the HTTP status.
+                AdReportDataBean adDataReport;
+                try {
+                    adDataReport = gson.fromJson(string, AdReportDataBean.class);
+                } catch (JsonParseException e) {
+                    adDataReport = null;
+                }
+                if (adDataReport == null) {
+                    httpCallBack.failed(response.code(), string);
+                } else if (adDataReport.getCode() == 0) {
                     if (adDataReport.getData() == null){
                         // 500 is a local code for code 0 with no data, not an HTTP status.
                         httpCallBack.failed(500,"结果为空");
