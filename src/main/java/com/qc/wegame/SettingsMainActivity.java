@@ -30,7 +30,7 @@ public class SettingsMainActivity extends AppCompatActivity {
      */
     private int testCount = 0;
     private AdReportDataBean.DataResult resultBean;
-    private AlertDialog mGameResultDialog;
+    private AlertDialog mAdReportDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class SettingsMainActivity extends AppCompatActivity {
                 // report has loaded yet, the count only resets.
                 if (testCount > 10) {
                     if (resultBean != null) {
-                        showAgeTip();
+                        showAdReport();
                     }
                     testCount = 0;
                 }
@@ -99,27 +99,27 @@ public class SettingsMainActivity extends AppCompatActivity {
         });
     }
 
-    private void showAgeTip() {
+    private void showAdReport() {
         View viewDialog = LayoutInflater.from(this).inflate(R.layout.ad_report_layout, null, false);
 
         TextView tvMessage = viewDialog.findViewById(R.id.message);
         View tvNegative = viewDialog.findViewById(R.id.negative_button);
         View tvPositive = viewDialog.findViewById(R.id.positive_button);
 
-        tvNegative.setOnClickListener(v -> mGameResultDialog.dismiss());
-        tvPositive.setOnClickListener(v -> mGameResultDialog.dismiss());
+        tvNegative.setOnClickListener(v -> mAdReportDialog.dismiss());
+        tvPositive.setOnClickListener(v -> mAdReportDialog.dismiss());
         tvMessage.setText("ID：" + resultBean.getAndroidId() +
                 "\n当前视频单价：" + String.format("%.2f", Float.valueOf(resultBean.getTodayPerPrice())) +
                 "\n今日预估收益：" + String.format("%.2f", Float.valueOf(resultBean.getTotalAmout())) +
                 "\n今日展示广告数：" + resultBean.getShowCount() +
                 "\n今日广告失败数：" + resultBean.getFailShow());
         // The dialog is built on the first open and reused on later opens.
-        if (mGameResultDialog == null) {
-            mGameResultDialog = new AlertDialog.Builder(this, R.style.DialogTheme)
+        if (mAdReportDialog == null) {
+            mAdReportDialog = new AlertDialog.Builder(this, R.style.DialogTheme)
                     .setView(viewDialog)
                     .setCancelable(false)
                     .create();
         }
-        mGameResultDialog.show();
+        mAdReportDialog.show();
     }
 }
