@@ -109,8 +109,8 @@ public class SettingsMainActivity extends AppCompatActivity {
         tvNegative.setOnClickListener(v -> mAdReportDialog.dismiss());
         tvPositive.setOnClickListener(v -> mAdReportDialog.dismiss());
         tvMessage.setText("ID：" + resultBean.getAndroidId() +
-                "\n当前视频单价：" + String.format("%.2f", Float.valueOf(resultBean.getTodayPerPrice())) +
-                "\n今日预估收益：" + String.format("%.2f", Float.valueOf(resultBean.getTotalAmout())) +
+                "\n当前视频单价：" + String.format("%.2f", resultBean.getTodayPerPrice()) +
+                "\n今日预估收益：" + String.format("%.2f", resultBean.getTotalAmout()) +
                 "\n今日展示广告数：" + resultBean.getShowCount() +
                 "\n今日广告失败数：" + resultBean.getFailShow());
         // The dialog is built on the first open and reused on later opens.
