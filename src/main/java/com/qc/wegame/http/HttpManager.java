@@ -80,20 +80,20 @@ public class HttpManager {
         String  eCpm = "0.00" ;
         String  sdkName = "" ;
         String  slotId = "" ;
-        String  secenoid = "" ;
+        String  scenarioId = "" ;
         if (baseManager!=null && baseManager.getShowEcpm() != null) {
             MediationAdEcpmInfo showEcpm = baseManager.getShowEcpm();
             eCpm = showEcpm.getEcpm();
             sdkName = showEcpm.getSdkName();
             slotId = showEcpm.getSlotId();
-            secenoid = showEcpm.getScenarioId() ;
+            scenarioId = showEcpm.getScenarioId() ;
         }
         RequestBean bean = new RequestBean();
         bean.setCreateTime(System.currentTimeMillis());
         bean.seteCpm(Float.parseFloat(eCpm));
         bean.setSdkName(sdkName);
         bean.setSlotId(slotId);
-        bean.setScenarioId(secenoid);
+        bean.setScenarioId(scenarioId);
         bean.setPlatform("Android");
         bean.setAndroidId(androidId);
         bean.setAdTypeValue(adType);
